@@ -123,11 +123,11 @@ public class MoreGreetingsActivity extends SherlockActivity implements AdapterVi
 		actionBar.setCustomView(mCustomView);
 		actionBar.setDisplayShowCustomEnabled(true);
 
-		// The list request and the thumbnail loads use separate queues. Images share the cache
-		// from PwdLruImageCache.getInstance().
+		// The list request and the thumbnail loads share one queue, stopped in onDestroy. Images
+		// share the cache from PwdLruImageCache.getInstance().
 		mVolleyQueue = Volley.newRequestQueue(this);
 		ImageLoader.ImageCache imageCache = PwdLruImageCache.getInstance();
-		mImageLoader = new ImageLoader(Volley.newRequestQueue(this), imageCache);
+		mImageLoader = new ImageLoader(mVolleyQueue, imageCache);
 
 		viewFlipper = (ViewFlipper) findViewById(R.id.vf_main);
 		gridView = (GridView) findViewById(R.id.gv_event_photos);
@@ -161,6 +161,13 @@ public class MoreGreetingsActivity extends SherlockActivity implements AdapterVi
 		super.onStop();
 		LocalBroadcastManager mgr = LocalBroadcastManager.getInstance(this);
 		mgr.unregisterReceiver(receiver);
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		mVolleyQueue.stop();
 	}
 
 	private void performImagesRequest() 

@@ -26,18 +26,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreGreetingsActivityTest {
 
 	HttpServer server;
 	String host;
+	ActivityController<MoreGreetingsActivity> controller;
 
 	private MoreGreetingsActivity start(String path) throws Exception {
 		server = ImageListServer.start(new File("stubs/server/imagelist"), 0);
 		host = "http://localhost:" + server.getAddress().getPort();
 		MoreGreetingsActivity.attack = host + path;
-		return Robolectric.buildActivity(MoreGreetingsActivity.class).setup().get();
+		return (controller = Robolectric.buildActivity(MoreGreetingsActivity.class).setup()).get();
 	}
 
 	@After
@@ -87,5 +89,20 @@ public class MoreGreetingsActivityTest {
 		MoreGreetingsActivity.attack = host + "/no-such-list.php";
 		LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("UPLOAD_FINISHED"));
 		await(shows(activity, 2));
+	}
+
+	private static int volleyThreads() {
+		int n = 0;
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.getClass().getName().startsWith("com.android.volley.")) n++;
+		return n;
+	}
+
+	@Test
+	public void closingTheScreenStopsItsRequestThreads() throws Exception {
+		final int before = volleyThreads();
+		await(shows(start(ImageListServer.LIST_PATH), 1));
+		controller.pause().stop().destroy();
+		await(() -> volleyThreads() == before);
 	}
 }
