@@ -28,12 +28,12 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		HttpServer server = ImageListServer.start(new File("stubs/server/imagelist"), Integer.getInteger("imagelist.port", 8080));
-		MoreGreetingsActivity.attack = "http://localhost:" + server.getAddress().getPort() + ImageListServer.LIST_PATH;
+		MoreGreetingsActivity.imageListUrl = "http://localhost:" + server.getAddress().getPort() + ImageListServer.LIST_PATH;
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		String name = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0).activityInfo.name;
 		Activity home = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), launcher).setup().get();
-		System.out.println(name + ", image list at " + MoreGreetingsActivity.attack);
+		System.out.println(name + ", image list at " + MoreGreetingsActivity.imageListUrl);
 		print(home.getWindow().getDecorView(), "");
 		server.stop(0);
 	}

@@ -1,4 +1,4 @@
-// Stand-in for the greetings image-list server (MoreGreetingsActivity.attack), which can't be had
+// Stand-in for the greetings image-list server (MoreGreetingsActivity.imageListUrl), which can't be had
 // here: a small HTTP server on the JDK's com.sun.net.httpserver. A POST on LIST_PATH answers
 // {"images":[{"thumb": URL, "large": URL}, ...]} built from the name-thumb.png and name-large.png
 // files of its folder, with URLs made from the request's Host; those files are served too; any

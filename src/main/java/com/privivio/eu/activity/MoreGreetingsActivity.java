@@ -52,7 +52,7 @@ import com.privivio.eu.util.VolleyErrorHelper;
 public class MoreGreetingsActivity extends SherlockActivity implements AdapterView.OnItemClickListener, Response.Listener<MoreGreetingaProcess>, Response.ErrorListener {
 	
 	public static final int NUM_COLUMNS = 3;
-	public static String attack = "http://greetings.example/dev-projects/picword-diwali/image-list.php";
+	public static String imageListUrl = "http://greetings.example/dev-projects/picword-diwali/image-list.php";
 	
 	private GridView gridView;
 	private TextView errorText;
@@ -174,10 +174,10 @@ public class MoreGreetingsActivity extends SherlockActivity implements AdapterVi
 	{
 		// Shows the loading child before each request, including retries and broadcast reloads.
 		viewFlipper.setDisplayedChild(0);
-		PwdRequest<MoreGreetingaProcess> putRes =
-			new PwdRequest<MoreGreetingaProcess>(Request.Method.POST, attack, MoreGreetingaProcess.class, this, this);
+		PwdRequest<MoreGreetingaProcess> imagesRequest =
+			new PwdRequest<MoreGreetingaProcess>(Request.Method.POST, imageListUrl, MoreGreetingaProcess.class, this, this);
 
-		mVolleyQueue.add(putRes);
+		mVolleyQueue.add(imagesRequest);
 	}
 
 	private void parseEventImagesData(MoreGreetingaProcess response) 

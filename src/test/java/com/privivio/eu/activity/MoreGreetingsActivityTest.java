@@ -38,7 +38,7 @@ public class MoreGreetingsActivityTest {
 	private MoreGreetingsActivity start(String path) throws Exception {
 		server = ImageListServer.start(new File("stubs/server/imagelist"), 0);
 		host = "http://localhost:" + server.getAddress().getPort();
-		MoreGreetingsActivity.attack = host + path;
+		MoreGreetingsActivity.imageListUrl = host + path;
 		return (controller = Robolectric.buildActivity(MoreGreetingsActivity.class).setup()).get();
 	}
 
@@ -82,11 +82,11 @@ public class MoreGreetingsActivityTest {
 		assertEquals(activity.getString(R.string.error_message_404),
 				((TextView) activity.findViewById(R.id.tv_error_message)).getText().toString());
 
-		MoreGreetingsActivity.attack = host + ImageListServer.LIST_PATH;
+		MoreGreetingsActivity.imageListUrl = host + ImageListServer.LIST_PATH;
 		activity.findViewById(R.id.btn_try_again).performClick();
 		await(shows(activity, 1));
 
-		MoreGreetingsActivity.attack = host + "/no-such-list.php";
+		MoreGreetingsActivity.imageListUrl = host + "/no-such-list.php";
 		LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("UPLOAD_FINISHED"));
 		await(shows(activity, 2));
 	}
