@@ -256,10 +256,8 @@ public class MoreGreetingsActivity extends SherlockActivity implements AdapterVi
 		parseEventImagesData(response);
 	}
 
-	public void dialogView(int pos)
+	public void dialogView(final int pos)
 	{
-		// Final copy so the click listener below can read the position.
-		final int pos1=pos;
 		final Dialog dialog = new Dialog(this);
 		// Must come before setContentView, or the window feature request fails.
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -282,7 +280,7 @@ public class MoreGreetingsActivity extends SherlockActivity implements AdapterVi
 	    	    strFrom=etFrom.getText().toString().trim();	    	    
 	    		// The grid and this dialog use the thumbnail; only the shared card uses the large
 	    		// image.
-	    		dialogShare(imageData.getImageAlbumList().get(pos1).getImageLarge());
+	    		dialogShare(imageData.getImageAlbumList().get(pos).getImageLarge());
 	        	dialog.dismiss();
 	        }
 	    });
