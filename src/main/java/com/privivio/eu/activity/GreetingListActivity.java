@@ -38,12 +38,12 @@ public class GreetingListActivity extends SherlockActivity {
 	/**
 	 * Running thumbnail index across all rows, used both as the pics index and as the view id.
 	 */
-	int check = 0;
+	int thumbIndex = 0;
 	Uri bmpUri;
 	String strTo, strFrom;
 	/**
-	 * Parallel to pics1: pics[i] is the thumbnail of the full card pics1[i], so both arrays need
-	 * the same length and order.
+	 * Parallel to cardPics: pics[i] is the thumbnail of the full card cardPics[i], so both arrays
+	 * need the same length and order.
 	 */
 	Integer[] pics = { R.drawable.thumb_1, R.drawable.thumb_2,
 			R.drawable.thumb_3, R.drawable.thumb_4, R.drawable.thumb_5,
@@ -53,7 +53,7 @@ public class GreetingListActivity extends SherlockActivity {
 
 	};
 
-	Integer[] pics1 = { R.drawable.dhanteras1, R.drawable.dhanteras2,
+	Integer[] cardPics = { R.drawable.dhanteras1, R.drawable.dhanteras2,
 			R.drawable.kalipuja1, R.drawable.kalipuja2, R.drawable.diwali1,
 			R.drawable.diwali2, R.drawable.diwali3, R.drawable.diwali4,
 
@@ -110,24 +110,24 @@ public class GreetingListActivity extends SherlockActivity {
 			@Override
 			public void onClick(View v) {
 
-				Intent GreetingList = new Intent(getApplicationContext(),
+				Intent moreGreetings = new Intent(getApplicationContext(),
 						MoreGreetingsActivity.class);
 
-				startActivity(GreetingList);
+				startActivity(moreGreetings);
 			}
 		});
-		// numRow times numCol must equal pics.length (7 times 2 is 14), otherwise pics[check] goes
-		// out of bounds.
+		// numRow times numCol must equal pics.length (7 times 2 is 14), otherwise pics[thumbIndex]
+		// goes out of bounds.
 		int numRow = 7, numCol = 2;
 		final TableLayout tblLayout = (TableLayout) findViewById(R.id.tblLayout);
 
 		Typeface face = Typeface.createFromAsset(getAssets(),
 				"fonts/vintyBold.ttf");
 		for (int i = 0; i < numRow; i++) {
-			LinearLayout HSV = new LinearLayout(this);
-			HSV.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT,
+			LinearLayout rowLayout = new LinearLayout(this);
+			rowLayout.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT,
 					LayoutParams.FILL_PARENT));
-			HSV.setOrientation(LinearLayout.VERTICAL);
+			rowLayout.setOrientation(LinearLayout.VERTICAL);
 			TextView title = new TextView(this);
 			title.setTextColor(Color.WHITE);
 			title.setTextSize(25);
@@ -144,7 +144,7 @@ public class GreetingListActivity extends SherlockActivity {
 				title.setTypeface(face);
 			} else if (i == 3) {
 				// The untitled rows 3 and 5 continue the row above. Diwali spans indices 4 to 7
-				// and New Year 8 to 11, matching diwali1 to 4 and new_year1 to 4 in pics1.
+				// and New Year 8 to 11, matching diwali1 to 4 and new_year1 to 4 in cardPics.
 				title.setText("");
 				title.setTypeface(face);
 			} else if (i == 4) {
@@ -162,18 +162,18 @@ public class GreetingListActivity extends SherlockActivity {
 			TableRow tblRow = new TableRow(this);
 			tblRow.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT,
 					LayoutParams.WRAP_CONTENT));
-			TableRow.LayoutParams layoutHistory = new TableRow.LayoutParams(
+			TableRow.LayoutParams cellParams = new TableRow.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 			tblRow.setBackgroundColor(Color.TRANSPARENT);
-			layoutHistory.setMargins(10, 10, 10, 10);
+			cellParams.setMargins(10, 10, 10, 10);
 			for (int j = 0; j < numCol; j++) {
 				ImageView imageView = new ImageView(this);
-				imageView.setLayoutParams(layoutHistory);
-				imageView.setImageResource(pics[check]);
+				imageView.setLayoutParams(cellParams);
+				imageView.setImageResource(pics[thumbIndex]);
 				// The id equals the array index (0 to 13), so the click handler recovers the
 				// picture from v.getId().
-				imageView.setId(check);
-				check++;
+				imageView.setId(thumbIndex);
+				thumbIndex++;
 				tblRow.setGravity(Gravity.CENTER);
 				tblRow.addView(imageView);
 				imageView.setOnClickListener(new OnClickListener() {
@@ -186,16 +186,16 @@ public class GreetingListActivity extends SherlockActivity {
 
 			}
 
-			HSV.addView(title);
-			HSV.addView(tblRow);
+			rowLayout.addView(title);
+			rowLayout.addView(tblRow);
 
 			View bar = new View(this);
-			bar.setLayoutParams(layoutHistory);
+			bar.setLayoutParams(cellParams);
 
 			bar.setBackgroundResource(R.drawable.ic_shelf);
 
-			HSV.addView(bar);
-			tblLayout.addView(HSV, i);
+			rowLayout.addView(bar);
+			tblLayout.addView(rowLayout, i);
 
 		}
 
@@ -243,7 +243,7 @@ public class GreetingListActivity extends SherlockActivity {
 		ImageView img_Share = (ImageView) dialog_share
 				.findViewById(R.id.imgShare);
 		// The same index chosen from pics selects the matching full card.
-		img_Share.setImageResource(pics1[shareId]);
+		img_Share.setImageResource(cardPics[shareId]);
 
 		if (strTo.length() > 0) {
 			tvTo.setText("Dear, " + strTo);

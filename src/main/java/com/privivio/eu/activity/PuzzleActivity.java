@@ -21,8 +21,8 @@ import com.privivio.eu.R;
 public class PuzzleActivity extends SherlockActivity {
 
 	/**
-	 * Parallel arrays, in the order of GreetingListActivity's pics1: answers[i] is the festival of
-	 * cards[i].
+	 * Parallel arrays, in the order of GreetingListActivity's cardPics: answers[i] is the festival
+	 * of cards[i].
 	 */
 	Integer[] cards = { R.drawable.dhanteras1, R.drawable.dhanteras2,
 			R.drawable.kalipuja1, R.drawable.kalipuja2, R.drawable.diwali1,
