@@ -48,10 +48,10 @@ public class DiwaliActivity extends SherlockActivity {
 		setContentView(R.layout.activity_diwali);
 
 		Calendar cal = Calendar.getInstance();
-		SimpleDateFormat dateforctimer = new SimpleDateFormat("yyyy");
-		// This must run before the task at line 98 starts, because parse() picks the JSON year
+		SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
+		// This must run before the parsing task below starts, because parse() picks the JSON year
 		// block from this value.
-		current_year = dateforctimer.format(cal.getTime());
+		current_year = yearFormat.format(cal.getTime());
 		final ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayShowHomeEnabled(false);
 		actionBar.setDisplayShowTitleEnabled(false);
@@ -74,7 +74,7 @@ public class DiwaliActivity extends SherlockActivity {
 		LinearLayout img_Dhanteras = (LinearLayout) findViewById(R.id.imgDhanteras);
 		LinearLayout img_Kalichaudas = (LinearLayout) findViewById(R.id.imgKalichaudas);
 		LinearLayout img_Diwali = (LinearLayout) findViewById(R.id.imgDiwali);
-		LinearLayout img_Neyyear = (LinearLayout) findViewById(R.id.imgNewyear);
+		LinearLayout img_Newyear = (LinearLayout) findViewById(R.id.imgNewyear);
 		LinearLayout img_Bhaibeej = (LinearLayout) findViewById(R.id.imgBhaibeej);
 
 		TextView tvDhanterasTitle, tvKalichaudasTitle, tvDiwaliTitle, tvNewyearTitle, tvBhaibeejTitle;
@@ -158,7 +158,7 @@ public class DiwaliActivity extends SherlockActivity {
 
 			}
 		});
-		img_Neyyear.setOnClickListener(new View.OnClickListener() {
+		img_Newyear.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 
